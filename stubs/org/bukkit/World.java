@@ -1,0 +1,23 @@
+/* Sustituto de la API de Bukkit, que ningún registro de aquí sirve. */
+package org.bukkit;
+
+public class World {
+    private final String name;
+    private long time;
+
+    public World(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,18 @@
+/* Sustituto de la API de Bukkit, que ningún registro de aquí sirve. */
+package org.bukkit.event.player;
+
+public class PlayerQuitEvent {
+    private String quitMessage;
+
+    public PlayerQuitEvent(String quitMessage) {
+        this.quitMessage = quitMessage;
+    }
+
+    public String getQuitMessage() {
+        return quitMessage;
+    }
+
+    public void setQuitMessage(String quitMessage) {
+        this.quitMessage = quitMessage;
+    }
+}
