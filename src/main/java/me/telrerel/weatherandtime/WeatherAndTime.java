@@ -115,6 +115,11 @@ public final class WeatherAndTime extends JavaPlugin {
         Bukkit.getConsoleSender()
                 .sendMessage(String.valueOf(new StringBuilder().append(ChatColor.WHITE)
                         .append(messages[constants[1]])));
+
+        /*
+         * 2.- Comprobación de actualizaciones.
+         */
+        updateChecker();
     }
 
     /*

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -43,6 +44,12 @@ class WeatherAndTimeTest {
     void alActivarEnviaDosLineasDeInicio() {
         assertTrue(consola[0].startsWith(ChatColor.AQUA.toString()));
         assertTrue(consola[1].startsWith(ChatColor.WHITE.toString()));
+    }
+
+    @Test
+    void alActivarCompruebaActualizaciones() {
+        String error = plugin.getDescription().getName() + ChatColor.RED;
+        assertTrue(Arrays.stream(consola).anyMatch(linea -> linea.startsWith(error)));
     }
 
     @Test
