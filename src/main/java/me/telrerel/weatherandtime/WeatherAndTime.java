@@ -145,7 +145,11 @@ public final class WeatherAndTime extends JavaPlugin {
             int pendel = constants[3];
             connection.setConnectTimeout(pendel);
             connection.setReadTimeout(pendel);
-            this.latestversion = new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                this.latestversion = reader.readLine();
+            } finally {
+                connection.disconnect();
+            }
             if (this.latestversion.length() <= constants[4] && !this.version.equals(this.latestversion)) {
                 Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(ChatColor.RED)
                         .append(messages[constants[5]]).append(ChatColor.YELLOW)
