@@ -37,7 +37,7 @@ public class WorldListener implements Listener {
     /*
      * Método para comparación de if
      */
-    private static boolean isNoPlayers(int state) {
+    private static boolean isFalse(int state) {
         return state == 0;
     }
 
@@ -48,7 +48,7 @@ public class WorldListener implements Listener {
         Bukkit.getScheduler().runTaskTimer(plugin, () -> {
 
             // Cuando hay algún jugador conectado
-            if (isNoPlayers(Bukkit.getOnlinePlayers().isEmpty() ? 1 : 0)) {
+            if (isFalse(Bukkit.getOnlinePlayers().isEmpty() ? 1 : 0)) {
                 // Recorremos todos los mundos del servidor y fijamos la hora.
                 Bukkit.getWorlds().forEach(mundo -> mundo.setTime(1000L));
             }
