@@ -142,9 +142,9 @@ public final class WeatherAndTime extends JavaPlugin {
         try {
             final URL url = new URL(messages[constants[2]]);
             final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            int pendel = constants[3];
-            connection.setConnectTimeout(pendel);
-            connection.setReadTimeout(pendel);
+            int timeout = constants[3];
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
                 this.latestversion = reader.readLine();
             } finally {
