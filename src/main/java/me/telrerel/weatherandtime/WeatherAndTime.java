@@ -105,16 +105,12 @@ public final class WeatherAndTime extends JavaPlugin {
         /*
          * Mensaje de inicio interno.
          */
-        Bukkit.getConsoleSender()
-                .sendMessage(String.valueOf(new StringBuilder().append(ChatColor.AQUA)
-                        .append(messages[constants[0]])));
+        Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA + messages[constants[0]]);
 
         /*
          * 1.- Mensaje de carga exitosa (método interno).
          */
-        Bukkit.getConsoleSender()
-                .sendMessage(String.valueOf(new StringBuilder().append(ChatColor.WHITE)
-                        .append(messages[constants[1]])));
+        Bukkit.getConsoleSender().sendMessage(ChatColor.WHITE + messages[constants[1]]);
 
         /*
          * 2.- Comprobación de actualizaciones.
@@ -151,16 +147,14 @@ public final class WeatherAndTime extends JavaPlugin {
                 connection.disconnect();
             }
             if (this.latestversion.length() <= constants[4] && !this.version.equals(this.latestversion)) {
-                Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(ChatColor.RED)
-                        .append(messages[constants[5]]).append(ChatColor.YELLOW)
-                        .append(messages[constants[6]]).append(ChatColor.GRAY).append(this.latestversion)
-                        .append(ChatColor.YELLOW).append(messages[constants[7]])));
-                Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(ChatColor.RED)
-                        .append(messages[constants[8]]).append(ChatColor.WHITE)
-                        .append(messages[constants[4]])));
+                Bukkit.getConsoleSender().sendMessage(ChatColor.RED + messages[constants[5]] + ChatColor.YELLOW
+                        + messages[constants[6]] + ChatColor.GRAY + this.latestversion
+                        + ChatColor.YELLOW + messages[constants[7]]);
+                Bukkit.getConsoleSender().sendMessage(ChatColor.RED + messages[constants[8]] + ChatColor.WHITE
+                        + messages[constants[4]]);
             }
         } catch (Exception e) {
-            Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(this.nombre).append(ChatColor.RED).append(messages[constants[9]])));
+            Bukkit.getConsoleSender().sendMessage(this.nombre + ChatColor.RED + messages[constants[9]]);
         }
     }
 
